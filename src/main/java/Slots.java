@@ -194,13 +194,6 @@ public class Slots extends Game
 			bar3[pos]=i;
 			}
 
-		// The per-spin stake depends on the casino level, and every payout is multiplied by it.
-		if(casino==0) bet=1;
-		if(casino==1) bet=10;
-		if(casino==2) bet=50;
-		if(casino==3) bet=100;
-		if(casino==4) bet=500;
-
 		helpText="The aim of slots is to match three of the same fruits across the center. "+
 		 "It costs $1 to play each time. Once a spin has taken place, occasionally an opportunity "+
 		 "to \"nudge\" the reels will be given. On the right of the screen a number will flash under "+
@@ -334,6 +327,12 @@ public class Slots extends Game
 		if(state==BET)
 			{
 			paid=false;
+			// The per-spin stake depends on the casino level, and every payout is multiplied by it.
+			if(casino==0) bet=1;
+			if(casino==1) bet=10;
+			if(casino==2) bet=50;
+			if(casino==3) bet=100;
+			if(casino==4) bet=500;
 			choice(3);		    //build options menu
 			if(getChoice()==1)
 				{
