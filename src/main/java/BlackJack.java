@@ -304,7 +304,7 @@ public class BlackJack extends CardGame {
 							showSplit=false;
 					}
 				}
-				else if(c==4 && showDouble){
+				else if(c==4 && showSplit){
 					hand2[0]=hand[1];
 					hand[1]=-1;
 					makeTotal(hand2);
@@ -383,6 +383,7 @@ public class BlackJack extends CardGame {
 						lose();
 
 					showDouble=true;
+					showSplit=false;
 					dealSecondDeck=false;
 					state=-1;
 					data.save();
