@@ -311,9 +311,10 @@ public class CaribbeanPoker extends Poker {
 	}
 
 	/*
-	 * Helper method which pays out depending on the value returned by doWin.
+	 * Helper method which pays out depending on the player's combination from doWin(hand).
 	 */
 	public void pay() {
+		doWin(hand);
 		// ante paid 1:1
 		data.money+=ante*2;
 		// Returns the bet stake; the switch then adds winnings, e.g. a bet of 40 with win 1 gets
