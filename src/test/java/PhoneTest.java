@@ -48,15 +48,21 @@ public abstract class PhoneTest {
 
 	/** Polls for the condition, with a generous deadline for a noisy machine. */
 	static void await(BooleanSupplier condition) {
-		long deadline = System.currentTimeMillis() + 30000;
+		if (!poll(condition, 30000))
+			fail("timed out");
+	}
+
+	static boolean poll(BooleanSupplier condition, long millis) {
+		long deadline = System.currentTimeMillis() + millis;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > deadline)
-				fail("timed out");
+				return false;
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
 			}
 		}
+		return true;
 	}
 
 	/** Menu keys: a game action (Canvas.UP ...) or a raw code such as -6 and -7. */
@@ -82,13 +88,7 @@ public abstract class PhoneTest {
 			if (System.currentTimeMillis() > deadline)
 				fail("key " + key + " not taken");
 			app.game.keyPressed(key);
-			long next = System.currentTimeMillis() + 2000;
-			while (!taken.getAsBoolean() && System.currentTimeMillis() < next) {
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-				}
-			}
+			poll(taken, 2000);
 		}
 	}
 
