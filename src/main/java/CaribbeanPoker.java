@@ -318,10 +318,11 @@ public class CaribbeanPoker extends Poker {
 		// ante paid 1:1
 		data.money+=ante*2;
 		// Returns the bet stake; the switch then adds winnings, e.g. a bet of 40 with win 1 gets
-		// 40 + 80 back.
-		if(win > -1) data.money+=bet;
+		// 40 + 80 back. A win with no combination (-1) is paid as the lowest line, 1:1.
+		data.money+=bet;
 
 		switch(win) {
+			case -1:
 			case 0:
 				data.money+=bet;
 				break;

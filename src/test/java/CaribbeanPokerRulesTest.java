@@ -32,8 +32,9 @@ public class CaribbeanPokerRulesTest extends PhoneTest {
 		cp.data = new Data();
 		cp.ante = 10;
 		cp.bet = 20;
-		Object[][] hands = { { "4H 4S 8C JD QH", 60 }, { "2H 5H 9H JH KH", 140 }, { "3H 3S 3C 5D 5S", 180 },
-				{ "AH KH QH JH TH", 2040 } };
+		// a win with no combination is paid as the lowest line: ante 1:1, bet back and 1:1
+		Object[][] hands = { { "AH QS 9C 6D 3H", 60 }, { "4H 4S 8C JD QH", 60 }, { "2H 5H 9H JH KH", 140 },
+				{ "3H 3S 3C 5D 5S", 180 }, { "AH KH QH JH TH", 2040 } };
 		for (Object[] hand : hands) {
 			cp.hand = cards((String) hand[0]);
 			cp.data.money = 0;
