@@ -356,11 +356,12 @@ public class Slots extends Game
 
 			if(count>50)	    //bring spin to halt
 				{
-				// This allows 0 to 4 nudges; with none, a hold or a finish is picked at even odds.
+				// This allows 0 to 4 nudges. With none, a winning centre row is evaluated in NUDGE,
+				// and a losing one gets a hold or a finish at even odds.
 				nudge=(rnd.nextInt()>>>5)%5;
 				count=0;
 
-				if(nudge>0) state=NUDGE;
+				if(nudge>0 || eval()>0) state=NUDGE;
 				else
 					{
 					if(((rnd.nextInt()>>>5)%2)==1) state=HOLD;

@@ -41,5 +41,16 @@ public class SlotsRulesTest extends PhoneTest {
 		slots.state = Slots.HILOW;
 		press('1', () -> slots.state == Slots.BET);
 		assertEquals(1200, slots.data.money);
+
+		// a spin that stops with no nudges on three bars (10 times the stake) goes on to high/low
+		Arrays.fill(slots.bar1, 4);
+		Arrays.fill(slots.bar2, 4);
+		Arrays.fill(slots.bar3, 4);
+		slots.rnd = rigged(0, 5); // no nudges, then high/low numbers 1 and 6
+		press(-6, () -> slots.state != Slots.BET);
+		await(() -> slots.state == Slots.HILOW);
+		assertEquals(10, slots.win);
+		press('3', () -> slots.state == Slots.FINISH && slots.paid);
+		assertEquals(1290, slots.data.money);
 	}
 }
