@@ -320,8 +320,8 @@ public class BlackJack extends CardGame {
 			if(dealer_turn){
 				makeTotal(hand);
 				// Draws one card per logic call while the dealer is on 16 or less, is not ahead of
-				// both hands, and at least one hand has not bust.
-				if((dealertotal<=16) && (dealertotal<=total || dealertotal<=total2) && (state1!=YOUBUST || state2!=YOUBUST)){
+				// both hands, at least one hand has not bust, and a slot is free.
+				if((dealertotal<=16) && (dealertotal<=total || dealertotal<=total2) && (state1!=YOUBUST || state2!=YOUBUST) && dealer[4]==-1){
 					int i;
 					for(i=0;dealer[i]>-1;i++){}
                     dealer[i]=dealCard();
@@ -416,13 +416,14 @@ public class BlackJack extends CardGame {
 
 
 		// Aces come last so each is valued after every other card: 9, K, A gives 19, and 11 more
-		// would make 30, so the ace counts 1 for 20. Empty slots (-1 % 13 is -1) sort to the front
+		// would make 30, so the ace counts 1 for 20. An ace counts 11 only if the aces after it,
+		// at 1 each, still fit: T, A, A gives 12. Empty slots (-1 % 13 is -1) sort to the front
 		// and are skipped.
 		for(int i=0;i<cards.length;i++){
 			if(cards[i]!=-1){
 				if(cards[i]%13==0){
 					total+=11;
-					if(total>21)
+					if(total+cards.length-1-i>21)
 						total-=10;
 				}
 				else if(cards[i]%13<10){
@@ -451,7 +452,7 @@ public class BlackJack extends CardGame {
 			if(cards[i]!=-1){
 				if(cards[i]%13==0){
 					dealertotal+=11;
-					if(dealertotal>21)
+					if(dealertotal+cards.length-1-i>21)
 						dealertotal-=10;
 				}
 				else if(cards[i]%13<10){
@@ -478,15 +479,16 @@ public class BlackJack extends CardGame {
 			finished=true;
 			choice(3);
 		}
-		if(dealertotal>21){
+		if(dealertotal>21 && total<22){
 			state=DEALERBUST;
 			finished=true;
 			choice(3);
 		}
 		
 		
-		// The dealer checks above run after the player's, so a dealer 21 or bust overwrites a
-		// player result. The comparison below runs only once neither turn is active.
+		// The dealer checks above run after the player's, so a dealer 21 overwrites a player
+		// result, and a dealer bust any but a player bust. The comparison below runs only once
+		// neither turn is active.
 		if(player_turn)
 			return;
 		else if(dealer_turn)

@@ -18,12 +18,26 @@ public class BlackJackRulesTest extends PhoneTest {
 		assertEquals(20, bj.total);
 		assertFalse(bj.finished);
 		assertEquals(15, table("AH 9S 5C", "2C 5D", false).total);
+		assertEquals(12, table("TH AS AC", "2C 5D", false).total);
 		assertEquals(BlackJack.YOUBUST, table("KH QS 5C", "2C 5D", false).state);
 		assertEquals(BlackJack.YOUBLACKJACK, table("AH KS", "2C 5D", false).state);
 		assertEquals(BlackJack.DEALERBUST, table("KH 8S", "9C 7D 8C", true).state);
+		assertEquals(BlackJack.YOUBUST, table("KH 8S 5C", "9C 7D 8C", true).state);
 		assertEquals(BlackJack.YOUWIN, table("KH 9S", "9C 9D", true).state);
 		assertEquals(BlackJack.DEALERWIN, table("KH 7S", "9C 9D", true).state);
 		assertEquals(BlackJack.DRAW, table("KH 8S", "9C 9D", true).state);
+	}
+
+	@Test
+	public void theDealerStandsOnFiveCards() throws Exception {
+		BlackJack bj = table("TH 8S", "2C 3D 4C 5D AC", true);
+		bj.instance.join();
+		bj.hand = cards("TH 8S");
+		bj.showBet = false;
+		bj.dealer_turn = true;
+		bj.logic();
+		assertFalse(bj.dealer_turn);
+		assertEquals(BlackJack.YOUWIN, bj.state);
 	}
 
 	@Test
