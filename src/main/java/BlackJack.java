@@ -247,10 +247,11 @@ public class BlackJack extends CardGame {
 						total=tmp;
 						state2=state;
 						state=-1;
-						// A 21 or bust on the second hand passes play to the dealer instead of
-						// ending the round.
+						// A 21 or bust on the second hand ends the player's turn and passes play to
+						// the dealer instead of ending the round.
 						if(finished){
 							finished=false;
+							player_turn=false;
 							dealer_turn=true;
 						}
 
@@ -386,6 +387,7 @@ public class BlackJack extends CardGame {
 					showSplit=false;
 					dealSecondDeck=false;
 					state=-1;
+					state1=state2=-1;
 					data.save();
 				}
 			}
