@@ -347,14 +347,14 @@ public class Poker extends CardGame {
 		if (test == 8)
 			fullhouse = true;
 
-		// test for straight
+		// test for straight; aces sort last and are high, so the last step also takes king to ace
 		for (int i = 0; i < cards.length - 2; i++) {
 
 			if (cards[i + 1] % 13 != cards[i] % 13 + 1)
 				straight = false;
 		}
 
-		if (cards[cards.length - 1] % 13 != cards[cards.length - 2] % 13 + 1) {
+		if (cards[cards.length - 1] % 13 != (cards[cards.length - 2] % 13 + 1) % 13) {
 
 			straight = false;
 		}

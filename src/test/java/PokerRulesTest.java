@@ -23,6 +23,7 @@ public class PokerRulesTest extends PhoneTest {
 				{ "3H 3S 5C 5D 9S", Poker.TWOPAIR },
 				{ "3H 3S 3C 5D 9S", Poker.THREE },
 				{ "6S 2H 4C 3S 5D", Poker.STRAIGHT },
+				{ "TH JS QC KD AS", Poker.STRAIGHT },
 				{ "2H 5H 9H JH KH", Poker.FLUSH },
 				{ "3H 5S 3C 5D 3S", Poker.FULLHOUSE },
 				{ "3H 3S 3C 3D 5S", Poker.FOUR },
