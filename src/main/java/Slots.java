@@ -346,11 +346,11 @@ public class Slots extends Game
 			// Reel 1 stops after 25 ticks and reel 2 after 35, while reel 3 keeps moving until the
 			// spin ends after 51 ticks. A held reel never moves.
 			if(hold[0]==false && count<25)
-				bar1pos=(rnd.nextInt()>>>5)%8; //spin reel 1
+				bar1pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 1
 			if(hold[1]==false && count<35)
-				bar2pos=(rnd.nextInt()>>>5)%8; //spin reel 2
+				bar2pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 2
 			if(hold[2]==false)
-				bar3pos=(rnd.nextInt()>>>5)%8; //spin reel 3
+				bar3pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 3
 
 			count++;
 

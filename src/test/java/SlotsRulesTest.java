@@ -52,5 +52,12 @@ public class SlotsRulesTest extends PhoneTest {
 		assertEquals(10, slots.win);
 		press('3', () -> slots.state == Slots.FINISH && slots.paid);
 		assertEquals(1290, slots.data.money);
+
+		// a spin stops anywhere on the twelve stops, here on the last
+		slots.rnd = rigged(11);
+		press(-6, () -> slots.state == Slots.BET);
+		press(-6, () -> slots.state != Slots.BET);
+		await(() -> slots.state == Slots.NUDGE);
+		assertEquals(11, slots.bar1pos);
 	}
 }
