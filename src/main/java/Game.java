@@ -474,8 +474,16 @@ public class Game extends FullCanvas implements Runnable
             if (key==57) number=number+"9";
             if (key==42) number="0";
             
-            // Reparsing drops the leading zero: "0" followed by key 5 gives "05", stored as "5".
-            number=""+Integer.parseInt(number);
+            // Reparsing drops the leading zero: "0" followed by key 5 gives "05", stored as "5". A
+            // digit that would take the number past the largest int is dropped.
+            try
+            {
+                number=""+Integer.parseInt(number);
+            }
+            catch (NumberFormatException e)
+            {
+                number=number.substring(0, number.length()-1);
+            }
             if (Integer.parseInt(number)>0)
                 softkey1="Ok";
             
