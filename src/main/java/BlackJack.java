@@ -180,7 +180,7 @@ public class BlackJack extends CardGame {
 			if(showBet){
 				choice(0);
 				bet=getChoice();
-				if(bet>=min && bet<=limit){
+				if(bet>=min && bet<=limit && bet<data.money){
 					showBet=false;
 					showMinimum=false;
 					showLimit=false;
@@ -305,7 +305,7 @@ public class BlackJack extends CardGame {
 							showSplit=false;
 					}
 				}
-				else if(c==4 && showSplit){
+				else if(c==4 && showSplit && data.money>bet){
 					hand2[0]=hand[1];
 					hand[1]=-1;
 					makeTotal(hand2);

@@ -151,8 +151,9 @@ public class CaribbeanPoker extends Poker {
 
 			int temp = getChoice(); // get user return value from their choice
 
-			if(temp == 1) {
-				// Twice the ante, e.g. an ante of 20 gives a bet of 40 and 60 staked in all.
+			if(temp == 1 && ante * 2 <= data.money) {
+				// Twice the ante, e.g. an ante of 20 gives a bet of 40 and 60 staked in all. Without
+				// the money for it only surrender is taken.
 				bet = ante * 2;
 				data.money-=bet;
 				state = FINISH;

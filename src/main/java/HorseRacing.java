@@ -162,7 +162,8 @@ public class HorseRacing extends Game{
 		{
 			choice(BET);
 			int var = getChoice();
-			if(var>-1)
+			// only a bet below the player's money is taken
+			if(var>-1 && var<data.money)
 			{
 				if(var<min && var>-1)
 				{

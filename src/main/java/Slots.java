@@ -334,7 +334,7 @@ public class Slots extends Game
 			if(casino==3) bet=100;
 			if(casino==4) bet=500;
 			choice(3);		    //build options menu
-			if(getChoice()==1)
+			if(getChoice()==1 && bet<=data.money)
 				{
     			data.money-=bet;		//pay for the game
 				state=SPINNING;	    //place motion
