@@ -55,15 +55,20 @@ public class BlackJackRulesTest extends PhoneTest {
 		}
 	}
 
+	/** Bets 10 and deals. */
+	static void deal(BlackJack bj) {
+		type(10);
+		press(-6, () -> !bj.showBet);
+		press('1', () -> bj.hand[1] != -1);
+	}
+
 	@Test
 	public void keyFourSplitsOnlyADealtPairAndEachHandIsPlayedAndPaid() throws Exception {
 		BlackJack bj = (BlackJack) enter(0, 1);
 		String noPair = "3C TS 4H 8D ", pair = "8C TS 8H 8D ";
 		bj.rnd = deck(noPair + pair + noPair + pair + "AC KC 4C " + pair + "KC 5C KD 6C TC 2S 6H 4D AS");
 		for (int round = 1; round <= 3; round++) {
-			type(10);
-			press(-6, () -> !bj.showBet);
-			press('1', () -> bj.hand[1] != -1);
+			deal(bj);
 			if (round != 2) {
 				bj.keyPressed('4');
 				await(() -> bj.choicemade == -1);
@@ -73,9 +78,7 @@ public class BlackJackRulesTest extends PhoneTest {
 			press(-6, () -> bj.showBet);
 		}
 		assertEquals(70, bj.data.money);
-		type(10);
-		press(-6, () -> !bj.showBet);
-		press('1', () -> bj.hand[1] != -1);
+		deal(bj);
 		press('4', () -> bj.hand2[0] != -1);
 		assertEquals(cards("8H")[0], bj.hand2[0]);
 		assertEquals(-1, bj.hand[1]);
@@ -88,18 +91,14 @@ public class BlackJackRulesTest extends PhoneTest {
 		press(-6, () -> bj.showBet);
 		assertEquals(70, bj.data.money);
 		// both hands bust, then in an ordinary round the dealer still draws from 6 to 17
-		type(10);
-		press(-6, () -> !bj.showBet);
-		press('1', () -> bj.hand[1] != -1);
+		deal(bj);
 		press('4', () -> bj.hand2[0] != -1);
 		press('1', () -> bj.hand[1] != -1);
 		press('1', () -> bj.dealSecondDeck);
 		press('1', () -> bj.hand2[1] != -1);
 		press('1', () -> bj.finished);
 		press(-6, () -> bj.showBet);
-		type(10);
-		press(-6, () -> !bj.showBet);
-		press('1', () -> bj.hand[1] != -1);
+		deal(bj);
 		press('2', () -> bj.finished);
 		assertEquals(17, bj.dealertotal);
 		press(-6, () -> bj.showBet);
