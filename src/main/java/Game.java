@@ -3,7 +3,6 @@ import com.nokia.mid.ui.FullCanvas;
 import java.io.IOException;
 import java.util.Random;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -47,7 +46,7 @@ public class Game extends FullCanvas implements Runnable
     Random rnd;
     int choice;
     
-    int bet=(int)0;
+    int bet=0;
 
     // game data
     Data data;
@@ -69,7 +68,8 @@ public class Game extends FullCanvas implements Runnable
     int choicemade=-1;
 
     /**
-     * One flag per key 1 to 9. It is null until choice(2), and null again after getChoices.
+     * One flag per key 1 to 9. It is null until choice(MULTIPLE_NUMBER), and null again after
+     * getChoices.
      */
     boolean[] choicesmade;
 
@@ -220,13 +220,12 @@ public class Game extends FullCanvas implements Runnable
 
     /**
      * Entering MULTIPLE_NUMBER allocates nine cleared flags only when none are pending, so
-     * selections survive repeated calls until getChoices takes them. The literals 2 and 3 are
-     * MULTIPLE_NUMBER and OK.
+     * selections survive repeated calls until getChoices takes them.
      */
     public void choice(int c)
     {
         choice=c;
-        if (choice==2 && choicesmade==null)
+        if (choice==MULTIPLE_NUMBER && choicesmade==null)
         {
             choicesmade=new boolean[9];
             for (int i=0; i<choicesmade.length; i++)
@@ -236,7 +235,7 @@ public class Game extends FullCanvas implements Runnable
             // show soft key
             softkey1="Ok";
         }
-        if (choice==3)
+        if (choice==OK)
         {
             softkey1="Ok";
         }
@@ -259,7 +258,7 @@ public class Game extends FullCanvas implements Runnable
 
     /**
      * Returns null until the left soft key confirms. It then hands back a copy and drops the
-     * flags, so the next choice(2) starts with all flags cleared.
+     * flags, so the next choice(MULTIPLE_NUMBER) starts with all flags cleared.
      */
     public boolean[] getChoices()
     {
@@ -302,8 +301,7 @@ public class Game extends FullCanvas implements Runnable
         
         int i=0,x=0;
         
-        // Face 64 is Font.FACE_PROPORTIONAL.
-        g.setFont(Font.getFont(64, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(100, 100, 200);
         g.fillRect(0,sh,sw-1,30);
         g.setColor(0,0,0);
@@ -374,22 +372,22 @@ public class Game extends FullCanvas implements Runnable
             g.setColor(0,0,0);
             g.fillRect(20,sh + 14, sw - 40, 15);
             g.setColor(255,255,255);
-            g.setFont(Font.getFont(64, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString(number, sw/2, sh + 16, Graphics.HCENTER|Graphics.TOP);
         }
         
         // softkeys
         if (!softkey1.equals(""))
         {
-            g.setFont(Font.getFont(64, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(0,0,0);
-            g.drawImage(button, 0,sh+32+0,Graphics.BOTTOM|Graphics.LEFT);
+            g.drawImage(button, 0,sh+32,Graphics.BOTTOM|Graphics.LEFT);
             g.drawString(softkey1, 10,sh+31,Graphics.BOTTOM|Graphics.LEFT);
         }
         
-        g.setFont(Font.getFont(64, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.setColor(0,0,0);
-        g.drawImage(button, sw,sh+32+0,Graphics.BOTTOM|Graphics.RIGHT);
+        g.drawImage(button, sw,sh+32,Graphics.BOTTOM|Graphics.RIGHT);
         g.drawString("Leave", sw,sh+31,Graphics.BOTTOM|Graphics.RIGHT);
         
     }
@@ -408,7 +406,7 @@ public class Game extends FullCanvas implements Runnable
         }
         if (!chat.equals(""))
         {
-            g.setFont(Font.getFont(64, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.setColor(255,255,255);
             g.fillRect(0,0,sw,16);
             g.setColor(0,0,0);
@@ -440,39 +438,38 @@ public class Game extends FullCanvas implements Runnable
     }
 
     /**
-     * 48 to 57 are the key codes for '0' to '9' and 42 is '*'. -6 and -7 are the FullCanvas left
-     * and right soft keys.
+     * -6 and -7 are the FullCanvas left and right soft keys.
      */
     public void keyPressed(int key)
     {
         if (choice==NUMBER)
         {
             // Any digit is accepted, even outside start..end; the caller checks the range.
-            if (key==48) choicemade=0;
-            if (key==49) choicemade=1;
-            if (key==50) choicemade=2;
-            if (key==51) choicemade=3;
-            if (key==52) choicemade=4;
-            if (key==53) choicemade=5;
-            if (key==54) choicemade=6;
-            if (key==55) choicemade=7;
-            if (key==56) choicemade=8;
-            if (key==57) choicemade=9;
+            if (key==KEY_NUM0) choicemade=0;
+            if (key==KEY_NUM1) choicemade=1;
+            if (key==KEY_NUM2) choicemade=2;
+            if (key==KEY_NUM3) choicemade=3;
+            if (key==KEY_NUM4) choicemade=4;
+            if (key==KEY_NUM5) choicemade=5;
+            if (key==KEY_NUM6) choicemade=6;
+            if (key==KEY_NUM7) choicemade=7;
+            if (key==KEY_NUM8) choicemade=8;
+            if (key==KEY_NUM9) choicemade=9;
         }
         
         if (choice == NUMBER_INPUT)
         {
-            if (key==48) number=number+"0";
-            if (key==49) number=number+"1";
-            if (key==50) number=number+"2";
-            if (key==51) number=number+"3";
-            if (key==52) number=number+"4";
-            if (key==53) number=number+"5";
-            if (key==54) number=number+"6";
-            if (key==55) number=number+"7";
-            if (key==56) number=number+"8";
-            if (key==57) number=number+"9";
-            if (key==42) number="0";
+            if (key==KEY_NUM0) number=number+"0";
+            if (key==KEY_NUM1) number=number+"1";
+            if (key==KEY_NUM2) number=number+"2";
+            if (key==KEY_NUM3) number=number+"3";
+            if (key==KEY_NUM4) number=number+"4";
+            if (key==KEY_NUM5) number=number+"5";
+            if (key==KEY_NUM6) number=number+"6";
+            if (key==KEY_NUM7) number=number+"7";
+            if (key==KEY_NUM8) number=number+"8";
+            if (key==KEY_NUM9) number=number+"9";
+            if (key==KEY_STAR) number="0";
             
             // Reparsing drops the leading zero: "0" followed by key 5 gives "05", stored as "5". A
             // digit that would take the number past the largest int is dropped.
@@ -499,20 +496,20 @@ public class Game extends FullCanvas implements Runnable
         {
             try
             {
-                if (key==49) choicesmade[0]=!choicesmade[0];
-                if (key==50) choicesmade[1]=!choicesmade[1];
-                if (key==51) choicesmade[2]=!choicesmade[2];
-                if (key==52) choicesmade[3]=!choicesmade[3];
-                if (key==53) choicesmade[4]=!choicesmade[4];
-                if (key==54) choicesmade[5]=!choicesmade[5];
-                if (key==55) choicesmade[6]=!choicesmade[6];
-                if (key==56) choicesmade[7]=!choicesmade[7];
-                if (key==57) choicesmade[8]=!choicesmade[8];
+                if (key==KEY_NUM1) choicesmade[0]=!choicesmade[0];
+                if (key==KEY_NUM2) choicesmade[1]=!choicesmade[1];
+                if (key==KEY_NUM3) choicesmade[2]=!choicesmade[2];
+                if (key==KEY_NUM4) choicesmade[3]=!choicesmade[3];
+                if (key==KEY_NUM5) choicesmade[4]=!choicesmade[4];
+                if (key==KEY_NUM6) choicesmade[5]=!choicesmade[5];
+                if (key==KEY_NUM7) choicesmade[6]=!choicesmade[6];
+                if (key==KEY_NUM8) choicesmade[7]=!choicesmade[7];
+                if (key==KEY_NUM9) choicesmade[8]=!choicesmade[8];
             }
             catch (Exception e)
             {
                 // After getChoices sets the flags to null, key presses in this mode throw until
-                // choice(2) allocates them again. The catch absorbs that.
+                // choice(MULTIPLE_NUMBER) allocates them again. The catch absorbs that.
                 System.out.println("multinumber:"+e);
             }
             
@@ -550,7 +547,7 @@ public class Game extends FullCanvas implements Runnable
      */
     public void drawMessage(String text, Graphics g)
     {
-        g.setFont(Font.getFont(64,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL));
         g.setColor(255, 255, 255);
         g.fillRoundRect(10, sh-29, sw-20, 15, 15, 15);
         g.setColor(0,0,0);
