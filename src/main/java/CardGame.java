@@ -12,7 +12,7 @@ public class CardGame extends Game{
 	 * Pip offsets inside a card: three columns at x 8, 21 and 32, five rows each.
 	 */
 	int[][] spots = new int[15][2];
-	boolean[][] cards;
+	boolean[][] pips;
 
 	/**
 	 * Cards already handed out this round, in deal order; -1 marks an unused slot.
@@ -44,72 +44,72 @@ public class CardGame extends Game{
 	
 		// One row per rank index and one column per spots entry; true draws a suit pip at that
 		// spot.
-		cards = new boolean[13][15];
-		for(int i=0;i<cards.length;i++)
-			for(int j=0;j<cards.length;j++)
-				cards[i][j] = false;
+		pips = new boolean[13][15];
+		for(int i=0;i<pips.length;i++)
+			for(int j=0;j<pips.length;j++)
+				pips[i][j] = false;
 
-		cards[0][7]=true;
-		cards[1][5]=true;
-		cards[1][9]=true;
-		cards[2][5]=true;
-		cards[2][7]=true;
-		cards[2][9]=true;
-		cards[3][0]=true;
-		cards[3][4]=true;
-		cards[3][10]=true;
-		cards[3][14]=true;
-		cards[4][0]=true;
-		cards[4][4]=true;
-		cards[4][10]=true;
-		cards[4][14]=true;
-		cards[4][7]=true;
-		cards[5][0]=true;
-		cards[5][2]=true;
-		cards[5][4]=true;
-		cards[5][10]=true;
-		cards[5][12]=true;
-		cards[5][14]=true;
-		cards[6][0]=true;
-		cards[6][2]=true;
-		cards[6][4]=true;
-		cards[6][10]=true;
-		cards[6][12]=true;
-		cards[6][14]=true;
-		cards[6][6]=true;
-		cards[7][0]=true;
-		cards[7][2]=true;
-		cards[7][4]=true;
-		cards[7][10]=true;
-		cards[7][12]=true;
-		cards[7][14]=true;
-		cards[7][6]=true;
-		cards[7][8]=true;
-		cards[8][0]=true;
-		cards[8][1]=true;
-		cards[8][3]=true;
-		cards[8][4]=true;
-		cards[8][10]=true;
-		cards[8][11]=true;
-		cards[8][13]=true;
-		cards[8][14]=true;
-		cards[8][7]=true;
-		cards[9][0]=true;
-		cards[9][1]=true;
-		cards[9][3]=true;
-		cards[9][4]=true;
-		cards[9][10]=true;
-		cards[9][11]=true;
-		cards[9][13]=true;
-		cards[9][14]=true;
-		cards[9][6]=true;
-		cards[9][8]=true;
-		cards[10][0]=true;
-		cards[10][14]=true;
-		cards[11][0]=true;
-		cards[11][14]=true;
-		cards[12][0]=true;
-		cards[12][14]=true;
+		pips[0][7]=true;
+		pips[1][5]=true;
+		pips[1][9]=true;
+		pips[2][5]=true;
+		pips[2][7]=true;
+		pips[2][9]=true;
+		pips[3][0]=true;
+		pips[3][4]=true;
+		pips[3][10]=true;
+		pips[3][14]=true;
+		pips[4][0]=true;
+		pips[4][4]=true;
+		pips[4][10]=true;
+		pips[4][14]=true;
+		pips[4][7]=true;
+		pips[5][0]=true;
+		pips[5][2]=true;
+		pips[5][4]=true;
+		pips[5][10]=true;
+		pips[5][12]=true;
+		pips[5][14]=true;
+		pips[6][0]=true;
+		pips[6][2]=true;
+		pips[6][4]=true;
+		pips[6][10]=true;
+		pips[6][12]=true;
+		pips[6][14]=true;
+		pips[6][6]=true;
+		pips[7][0]=true;
+		pips[7][2]=true;
+		pips[7][4]=true;
+		pips[7][10]=true;
+		pips[7][12]=true;
+		pips[7][14]=true;
+		pips[7][6]=true;
+		pips[7][8]=true;
+		pips[8][0]=true;
+		pips[8][1]=true;
+		pips[8][3]=true;
+		pips[8][4]=true;
+		pips[8][10]=true;
+		pips[8][11]=true;
+		pips[8][13]=true;
+		pips[8][14]=true;
+		pips[8][7]=true;
+		pips[9][0]=true;
+		pips[9][1]=true;
+		pips[9][3]=true;
+		pips[9][4]=true;
+		pips[9][10]=true;
+		pips[9][11]=true;
+		pips[9][13]=true;
+		pips[9][14]=true;
+		pips[9][6]=true;
+		pips[9][8]=true;
+		pips[10][0]=true;
+		pips[10][14]=true;
+		pips[11][0]=true;
+		pips[11][14]=true;
+		pips[12][0]=true;
+		pips[12][14]=true;
 
 	    try{
 			// The images are static, so only the first instance loads them.
@@ -149,7 +149,7 @@ public class CardGame extends Game{
 		
 		// n%13 is the rank index (0 ace, 10 jack, 11 queen, 12 king) and picks the pip row. Ranges
 		// of 13 give the suit: clubs, spades, hearts, diamonds, with the first two black.
-		int suit = n%13;
+		int rank = n%13;
 		int color = 0xff0000;
 		if(n<26)
 			color = 0;
@@ -173,18 +173,18 @@ public class CardGame extends Game{
 				g.drawImage(king,x+8,y+8,Graphics.TOP|Graphics.LEFT);
 			
 			for(int i=0;i< spots.length;i++)  
-				if(cards[suit][i])
+				if(pips[rank][i])
 					g.drawImage(image,x+spots[i][0],y+spots[i][1],0);
 		
-		// suit+1 gives 2..10 for number cards; ace and picture cards are replaced below.
-		String card = (suit+1) + "";
-		g.setFont(Font.getFont(64, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-		if(suit > 9){
-			if(suit==10)card="J";
-			if(suit==11)card="Q";
-			if(suit==12)card="K";
+		// rank+1 gives 2..10 for number cards; ace and picture cards are replaced below.
+		String card = (rank+1) + "";
+		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+		if(rank > 9){
+			if(rank==10)card="J";
+			if(rank==11)card="Q";
+			if(rank==12)card="K";
 		}
-		if(suit == 0) card = "A";
+		if(rank == 0) card = "A";
 		g.drawString(card,x+2,y+2,Graphics.TOP|Graphics.LEFT);
 
 	}
@@ -192,26 +192,26 @@ public class CardGame extends Game{
 	public void drawCardString(Graphics g,int n,int x,int y){
 
 		// Same encoding as paintCard; it prints the rank then the suit letter, so 27 gives "2H".
-		int suit = n%13;
+		int rank = n%13;
 		int color = 0xff0000;
 		if(n<26)
 			color = 0;
 
 		g.setColor(color);
 		
-		String suitt = "C";
-		if(n>12) suitt = "S";
-		if(n>25) suitt = "H";
-		if(n>38) suitt = "D";
+		String suit = "C";
+		if(n>12) suit = "S";
+		if(n>25) suit = "H";
+		if(n>38) suit = "D";
 		
-		String card = (suit+1) + "";
-		if(suit > 9){
-			if(suit==10)card="J";
-			if(suit==11)card="Q";
-			if(suit==12)card="K";
+		String card = (rank+1) + "";
+		if(rank > 9){
+			if(rank==10)card="J";
+			if(rank==11)card="Q";
+			if(rank==12)card="K";
 		}
-		if(suit == 0) card = "A";
-		g.drawString(card+suitt,x,y,Graphics.TOP|Graphics.LEFT);
+		if(rank == 0) card = "A";
+		g.drawString(card+suit,x,y,Graphics.TOP|Graphics.LEFT);
 		
 	}
 
