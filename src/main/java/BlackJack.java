@@ -178,7 +178,7 @@ public class BlackJack extends CardGame {
 
 		try{
 			if(showBet){
-				choice(0);
+				choice(NUMBER_INPUT);
 				bet=getChoice();
 				if(bet>=min && bet<=limit && bet<data.money){
 					showBet=false;
@@ -198,7 +198,7 @@ public class BlackJack extends CardGame {
 			if(hand[0]==-1){
 				if(!showDeal){
 					showDeal=true;
-					choice(1);
+					choice(NUMBER);
 				}
 				start=1;
 				end=1;
@@ -220,7 +220,7 @@ public class BlackJack extends CardGame {
 			}
 
 			if(showHitOrStand){
-				choice(1);
+				choice(NUMBER);
 				start=1;
 				// The range 1..end follows the key prompt drawn in paint.
 				end=2;
@@ -330,7 +330,7 @@ public class BlackJack extends CardGame {
 				else {
 					dealer_turn=false;
 					finished=true;
-					choice(3);
+					choice(OK);
 				}				
 			}
 
@@ -348,7 +348,7 @@ public class BlackJack extends CardGame {
 		    		repaint();
 		    		Thread.sleep(500);
 		    	}
-			choice(3);
+			choice(OK);
 				showHitOrStand=false;
 				dealer_turn=false;
 				finished=true;
@@ -468,23 +468,23 @@ public class BlackJack extends CardGame {
 		if(total==21){
 			state=YOUBLACKJACK;
 			finished=true;
-			choice(3);
+			choice(OK);
 		}
 		if(total>21){
 			state=YOUBUST;		
 			finished=true;
-			choice(3);
+			choice(OK);
 		}
 		
 		if(dealertotal==21){
 			state=DEALERBLACKJACK;
 			finished=true;
-			choice(3);
+			choice(OK);
 		}
 		if(dealertotal>21 && total<22){
 			state=DEALERBUST;
 			finished=true;
-			choice(3);
+			choice(OK);
 		}
 		
 		
@@ -500,17 +500,17 @@ public class BlackJack extends CardGame {
 		if(dealertotal<total && total<22){
 			state=YOUWIN;
 			finished=true;
-			choice(3);
+			choice(OK);
 		}
 		if(dealertotal>total && dealertotal<22){
 			state=DEALERWIN;
 			finished=true;
-			choice(3);
+			choice(OK);
 		}
 		if(dealertotal==total){
 			state=DRAW;
 			finished=true;
-			choice(3);
+			choice(OK);
 		}
 		
 	}

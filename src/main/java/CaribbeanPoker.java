@@ -111,7 +111,7 @@ public class CaribbeanPoker extends Poker {
 	public void logic() {
 		// bet
 		if(state == ANTE) {
-			choice(ANTE); // see what user is highlighting
+			choice(NUMBER_INPUT);
 
 			int temp = getChoice(); // get user return value from their choice
 
@@ -147,7 +147,7 @@ public class CaribbeanPoker extends Poker {
 			start = 1;
 			end = 2;
 
-			choice(BET); // call to toggle highlight of menu item
+			choice(NUMBER);
 
 			int temp = getChoice(); // get user return value from their choice
 
@@ -176,7 +176,7 @@ public class CaribbeanPoker extends Poker {
 		if(state == FINISH) {
 			// This block runs on every logic call until the player confirms, so the 300 ms sleeps
 			// repeat each pass while only empty slots get dealt.
-			choice(3); // see what user is highlighting
+			choice(OK);
 
 			// delay for dealing
 			for(int i = 0; i < 4; i++) {
@@ -212,7 +212,7 @@ public class CaribbeanPoker extends Poker {
 			int dhg = 0;
 
 			// matched hands use the card with the most matches, others the high card
-			if(win == 0 || win == 1 || win == 2 || win == 6) {
+			if(win == PAIR || win == TWOPAIR || win == THREE || win == FOUR) {
 				for(int i = 0; i < match.length; i++) {
 					if(match[i] > dhighest) {
 						dhighest = match[i];
@@ -239,7 +239,7 @@ public class CaribbeanPoker extends Poker {
 				int yhigh = 0;
 				int yhg = 0;
 
-				if(win == 0 || win == 1 || win == 2 || win == 6) {
+				if(win == PAIR || win == TWOPAIR || win == THREE || win == FOUR) {
 
 					for(int i = 0; i < match.length; i++) {
 						if(match[i] > yhigh) {
@@ -318,45 +318,45 @@ public class CaribbeanPoker extends Poker {
 		doWin(hand);
 		// ante paid 1:1
 		data.money+=ante*2;
-		// Returns the bet stake; the switch then adds winnings, e.g. a bet of 40 with win 1 gets
+		// Returns the bet stake; the switch then adds winnings, e.g. a bet of 40 on two pair gets
 		// 40 + 80 back. A win with no combination (-1) is paid as the lowest line, 1:1.
 		data.money+=bet;
 
 		switch(win) {
 			case -1:
-			case 0:
+			case PAIR:
 				data.money+=bet;
 				break;
 
-			case 1:
+			case TWOPAIR:
 				data.money+=2*bet;
 				break;
 
-			case 2:
+			case THREE:
 				data.money+=3*bet;
 				break;
 
-			case 3:
+			case STRAIGHT:
 				data.money+=4*bet;
 				break;
 
-			case 4:
+			case FLUSH:
 				data.money+=5*bet;
 				break;
 
-			case 5:
+			case FULLHOUSE:
 				data.money+=7*bet;
 				break;
 
-			case 6:
+			case FOUR:
 				data.money+=20*bet;
 				break;
 
-			case 7:
+			case STRAIGHTFLUSH:
 				data.money+=50*bet;
 				break;
 
-			case 8:
+			case ROYALFLUSH:
 				data.money+=100*bet;
 				break;
 

@@ -160,7 +160,7 @@ public class HorseRacing extends Game{
 		return;
 		if(state==BET)
 		{
-			choice(BET);
+			choice(NUMBER_INPUT);
 			int var = getChoice();
 			// only a bet below the player's money is taken
 			if(var>-1 && var<data.money)
@@ -192,7 +192,7 @@ public class HorseRacing extends Game{
 		{
 			start=1;
 			end=5; 
-			choice(HORSE);
+			choice(NUMBER);
 			int var = getChoice();
 			if(var>-1)
 			{
@@ -241,7 +241,7 @@ public class HorseRacing extends Game{
 		}
 		if(state==END)
 		{
-			choice(RUN);
+			choice(OK);
 			if(getChoice()==1)
 			{
 				if(winner==horse){ data.money+=bet*(horses[horse][3]+1); win();}

@@ -135,7 +135,7 @@ public class Poker extends CardGame {
 
 		if (state == BET) {
 
-			choice(0);
+			choice(NUMBER_INPUT);
 			int bet = getChoice();
 
 			// The bet must be strictly below the current money. A rejected or absent choice leaves
@@ -174,7 +174,7 @@ public class Poker extends CardGame {
 
 			start = 1;
 			end = 5;
-			choice(2);
+			choice(MULTIPLE_NUMBER);
 			boolean[] choices = getChoices();
 
 			if (choices != null) {
@@ -194,7 +194,7 @@ public class Poker extends CardGame {
 
 		if (state == FINISH) {
 
-			choice(3);
+			choice(OK);
 			// This runs on every call while in FINISH, so the hand is sorted before it is painted.
 			doWin(hand);
 
@@ -359,20 +359,19 @@ public class Poker extends CardGame {
 			straight = false;
 		}
 
-		// Later assignments override earlier ones, so the highest hand found wins. The numbers
-		// match the win-state constants.
+		// Later assignments override earlier ones, so the highest hand found wins.
 		if (pair)
-			win = 0;
+			win = PAIR;
 		if (twopair)
-			win = 1;
+			win = TWOPAIR;
 		if (three)
-			win = 2;
+			win = THREE;
 		if (straight)
-			win = 3;
+			win = STRAIGHT;
 		if (fullhouse)
-			win = 5;
+			win = FULLHOUSE;
 		if (four)
-			win = 6;
+			win = FOUR;
 	}
 
 	public void pay() {

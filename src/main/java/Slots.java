@@ -333,7 +333,7 @@ public class Slots extends Game
 			if(casino==2) bet=50;
 			if(casino==3) bet=100;
 			if(casino==4) bet=500;
-			choice(3);		    //build options menu
+			choice(OK);		    //build options menu
 			if(getChoice()==1 && bet<=data.money)
 				{
     			data.money-=bet;		//pay for the game
@@ -377,7 +377,7 @@ public class Slots extends Game
 			{
 			start=1;
 			end=4;
-			choice(1);
+			choice(NUMBER);
 
 			if(nudge>0)
 				{
@@ -435,7 +435,7 @@ public class Slots extends Game
 			start=1;
 			end=3;
 
-			choice(2);
+			choice(MULTIPLE_NUMBER);
 			boolean choices[]=getChoices();
 		
 			if(choices!=null)
@@ -459,7 +459,7 @@ public class Slots extends Game
 			start=1;
 			end=3;
 
-			choice(1);
+			choice(NUMBER);
 			int sel=getChoice();
 			// A new number is drawn until it differs from the shown one, so a guess can never tie.
 			// The shown number is always 1 to 9.
@@ -501,7 +501,7 @@ public class Slots extends Game
 			//give opportunity to collect winnings
 			if(win>0)
 				{
-				choice(3);		//build collect option menu
+				choice(OK);		//build collect option menu
 				if(getChoice()==1)	//take win and return to BET state
 					{
 					win=0;
