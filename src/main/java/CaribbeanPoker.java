@@ -113,21 +113,21 @@ public class CaribbeanPoker extends Poker {
 		if(state == ANTE) {
 			choice(NUMBER_INPUT);
 
-			int temp = getChoice(); // get user return value from their choice
+			int stake = getChoice(); // get user return value from their choice
 
 			// only accept an ante below the player's money
-			if(temp > -1 && temp < data.money) {
+			if(stake > -1 && stake < data.money) {
 				// ante below the minimum or above the limit shows a message
-				if(temp < min && temp > -1) {
+				if(stake < min && stake > -1) {
 					showMinimum = true;
 					showLimit = false;
 					return;
-				} else if(temp > limit) { showLimit = true; return; }
+				} else if(stake > limit) { showLimit = true; return; }
 
 				// new deck for each round
 				shuffle();
 
-				ante = temp;
+				ante = stake;
 
 				// The ante is taken now, so a surrender later returns nothing.
 				data.money -= ante;
@@ -149,16 +149,16 @@ public class CaribbeanPoker extends Poker {
 
 			choice(NUMBER);
 
-			int temp = getChoice(); // get user return value from their choice
+			int option = getChoice(); // get user return value from their choice
 
-			if(temp == 1 && ante * 2 <= data.money) {
+			if(option == 1 && ante * 2 <= data.money) {
 				// Twice the ante, e.g. an ante of 20 gives a bet of 40 and 60 staked in all. Without
 				// the money for it only surrender is taken.
 				bet = ante * 2;
 				data.money-=bet;
 				state = FINISH;
 			}
-			if(temp == 2) { // surrender, forfit ante and start a new round
+			if(option == 2) { // surrender, forfit ante and start a new round
 				for(int i = 0; i < hand.length; i++) hand[i] = -1;
 				for(int i = 0; i < dealer.length; i++) dealer[i] = -1;
 
@@ -189,7 +189,7 @@ public class CaribbeanPoker extends Poker {
 			// test if dealer has Ace and King
 			boolean ace = false;
 			boolean king = false;
-			boolean dealerq = false;
+			boolean dealerQualifies = false;
 
 			for(int i = 0; i < dealer.length; i++) {
 				// Rank is card % 13, with 0 as ace and 12 as king, e.g. card 26 is an ace.
@@ -197,82 +197,78 @@ public class CaribbeanPoker extends Poker {
 				if(dealer[i]%13 == 12) king = true;
 			}
 
-			if(ace && king) dealerq = true;
+			if(ace && king) dealerQualifies = true;
 
 			doWin(dealer); // check for combinations
 
 			// doWin(hand) below overwrites win, so the dealer's combination code is kept here.
-			int holdwin = win; // save dealer result in potential winner variable
+			int dealerWin = win;
 
 			// any scoring hand qualifies the dealer
-			if(win > -1) dealerq = true;
+			if(win > -1) dealerQualifies = true;
 
-			int highest = 1;
-			int dhighest = 0;
-			int dhg = 0;
+			int dealerHigh = 1;
+			int dealerMatches = 0;
 
 			// matched hands use the card with the most matches, others the high card
 			if(win == PAIR || win == TWOPAIR || win == THREE || win == FOUR) {
 				for(int i = 0; i < match.length; i++) {
-					if(match[i] > dhighest) {
-						dhighest = match[i];
-						highest = dealer[i];
-						dhg = i; // gets value of highest card in set
+					if(match[i] > dealerMatches) {
+						dealerMatches = match[i];
+						dealerHigh = dealer[i];
 					}
 				}
 			} else {
 				for(int i = 0; i < dealer.length; i++) {
-					// highest starts at rank 1 so any card can beat it; once an ace is held, the %
-					// 13 > 0 test stops replacing it.
-					if(highest%13 > 0 && dealer[i]%13 > highest%13) highest = dealer[i];
-					if(dealer[i]%13 == 0) highest = dealer[i]; //ace
+					// dealerHigh starts at rank 1 so any card can beat it; once an ace is held, the
+					// % 13 > 0 test stops replacing it.
+					if(dealerHigh%13 > 0 && dealer[i]%13 > dealerHigh%13) dealerHigh = dealer[i];
+					if(dealer[i]%13 == 0) dealerHigh = dealer[i]; //ace
 				}
 			}
 
 			// The player's hand is only evaluated when the dealer qualifies.
-			if(!dealerq) win = DEALERNOTQUALIFY;
+			if(!dealerQualifies) win = DEALERNOTQUALIFY;
 			else {
 				// check player hand
 				doWin(hand);
-				int holdysel = win;
-				int yhighest = 1;
-				int yhigh = 0;
-				int yhg = 0;
+				int playerWin = win;
+				int playerHigh = 1;
+				int playerMatches = 0;
 
 				if(win == PAIR || win == TWOPAIR || win == THREE || win == FOUR) {
 
 					for(int i = 0; i < match.length; i++) {
-						if(match[i] > yhigh) {
-							yhigh = match[i];
-							yhighest = hand[i];
-							yhg = i; // gets value of highest card in set
+						if(match[i] > playerMatches) {
+							playerMatches = match[i];
+							playerHigh = hand[i];
 						}
 					}
 				} else {
 					for(int i = 0; i < dealer.length; i++) {
-						if(yhighest%13 > 0 && hand[i]%13 > yhighest%13) yhighest = hand[i];
-						if(hand[i]%13 == 0) yhighest = hand[i]; //ace
+						if(playerHigh%13 > 0 && hand[i]%13 > playerHigh%13) playerHigh = hand[i];
+						if(hand[i]%13 == 0) playerHigh = hand[i]; //ace
 					}
 				}
 
 				// set win condition, player better combo?
-				if(holdysel > holdwin) win = WIN;
-				if(holdysel < holdwin) win = LOSE;
+				if(playerWin > dealerWin) win = WIN;
+				if(playerWin < dealerWin) win = LOSE;
 				// same combo, check high card, aces are high
-				if(holdysel == holdwin && dealerq) {
+				if(playerWin == dealerWin && dealerQualifies) {
 					// Order matters: the ace checks come last so an ace outranks a king. Equal
 					// ranks and a player ace go to the player.
-					if(yhighest%13 >= highest%13) win = WIN;
-					if(yhighest%13 < highest%13)win = LOSE;
-					if(yhighest%13 == 0) win = WIN;
-					else if(highest%13 == 0) win = LOSE;
+					if(playerHigh%13 >= dealerHigh%13) win = WIN;
+					if(playerHigh%13 < dealerHigh%13)win = LOSE;
+					if(playerHigh%13 == 0) win = WIN;
+					else if(dealerHigh%13 == 0) win = LOSE;
 				}
 			}
 
 			// Payout and reset wait for the player to confirm with choice 1, so the result stays
 			// on screen until then.
 			if(getChoice() == 1) {
-				if(!dealerq) {
+				if(!dealerQualifies) {
 					// Adds twice the ante (stake plus 1:1), e.g. an ante of 20 adds 40, and the
 					// bet of 40 comes back unchanged.
 					data.money+=ante*2; // dealer doesn't qualify, ante paid 1:1
