@@ -242,8 +242,7 @@ public class Poker extends CardGame {
 				if ((cards[i + 1] % 13 < cards[i] % 13
 						&& cards[i + 1] % 13 != 0 || cards[i] % 13 == 0)) {
 
-					int temp;
-					temp = cards[i];
+					int temp = cards[i];
 					cards[i] = cards[i + 1];
 					cards[i + 1] = temp;
 				}
@@ -252,13 +251,12 @@ public class Poker extends CardGame {
 
 		boolean flush = true;
 		// Suit is card / 13. Every card must share the first card's suit for a flush.
-		int suite1 = cards[0] / 13;
+		int suit = cards[0] / 13;
 
 		// test for flush
 		for (int i = 0; i < cards.length; i++) {
 
-			int test2 = cards[i] / 13;
-			if (test2 != suite1)
+			if (cards[i] / 13 != suit)
 				flush = false;
 		}
 
@@ -337,14 +335,14 @@ public class Poker extends CardGame {
 				four = true;
 		}
 
-		int test = 0;
+		int matches = 0;
 
 		for (int i = 0; i < match.length; i++)
-			test += match[i];
+			matches += match[i];
 
-		if (test == 4)
+		if (matches == 4)
 			twopair = true;
-		if (test == 8)
+		if (matches == 8)
 			fullhouse = true;
 
 		// test for straight; aces sort last and are high, so the last step also takes king to ace
