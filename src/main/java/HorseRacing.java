@@ -75,7 +75,7 @@ public class HorseRacing extends Game{
 		helpText="Gambling on horses. You are presented with a list of horses running in the next race and the odds they have of winning. Place your bet and select the number of the horse you wish to bet on. Horses are numbered 1 to 5 with one being in the top lane. Payout is at the odds specified for the horse.";
 	}
 //---------------------------------------------------------------
-	public void resetHorses() // Set's tha base for the game
+	public void resetHorses() // Sets the base for the game
 	{   
 		// Clear all horses
 		for(int i=0;i<5;i++){
@@ -161,24 +161,24 @@ public class HorseRacing extends Game{
 		if(state==BET)
 		{
 			choice(NUMBER_INPUT);
-			int var = getChoice();
+			int stake = getChoice();
 			// only a bet below the player's money is taken
-			if(var>-1 && var<data.money)
+			if(stake>-1 && stake<data.money)
 			{
-				if(var<min && var>-1)
+				if(stake<min && stake>-1)
 				{
 					showMinimum = true;
 					showLimit = false;
 					return;
 				}
-				else if (var>limit)
+				else if (stake>limit)
 				{
 					showLimit = true;
 					return;
 				}
 				else
 				{ 
-					bet = var;   
+					bet = stake;   
 					data.money-=bet; 
 					// These blocks are separate ifs, so an accepted bet goes straight into horse
 					// selection in the same call.
@@ -193,11 +193,11 @@ public class HorseRacing extends Game{
 			start=1;
 			end=5; 
 			choice(NUMBER);
-			int var = getChoice();
-			if(var>-1)
+			int pick = getChoice();
+			if(pick>-1)
 			{
 				// Horses are picked as 1 to 5; subtracting one gives the row index.
-				horse=var-1; 
+				horse=pick-1; 
 				state=RUN;
 			}	
 		}
