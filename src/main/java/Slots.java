@@ -10,12 +10,12 @@ public class Slots extends Game
 	Image symbols[];
 	Image banner;
 	int numSymbols=12;	    //number of symbols on the reels
-	int bar1[];		    //each reel is a ordered array
-	int bar2[];		    //of integers that represent symbols
-	int bar3[];
-	int bar1pos=1;		    //each reel has a position which is index
-	int bar2pos=1;		    //of the array
-	int bar3pos=1;
+	int reel1[];		    //each reel is a ordered array
+	int reel2[];		    //of integers that represent symbols
+	int reel3[];
+	int reel1pos=1;		    //each reel has a position which is index
+	int reel2pos=1;		    //of the array
+	int reel3pos=1;
 	int count=0;                //general purpose ticker
 	int nudge=0;                //number of nudges available
 	int num;			//number for betting double or nothing
@@ -58,122 +58,117 @@ public class Slots extends Game
 		for(int i=0;i<3;i++)
 			hold[i]=false;
 
-		//initialize bars
-		bar1=new int[numSymbols];
-		bar2=new int[numSymbols];
-		bar3=new int[numSymbols];
+		//initialize reels
+		reel1=new int[numSymbols];
+		reel2=new int[numSymbols];
+		reel3=new int[numSymbols];
 		
 		// Zero marks a stop as free while symbols are placed, so a stop never given another symbol
 		// stays 0, a cherry.
 		for(int i=0;i<numSymbols;i++)
 			{
-			bar1[i]=0;
-			bar2[i]=0;
-			bar3[i]=0;
+			reel1[i]=0;
+			reel2[i]=0;
+			reel3[i]=0;
 			}
 
-		//randomly place two strawberries onto each bar
+		//randomly place two strawberries onto each reel
 		for(int i=0;i<2;i++)
 			{
 			// The unsigned shift makes the random value non-negative, so the modulo gives a stop
 			// from 0 to 11; the while loop redraws until it finds a free stop.
-			int spare=0;
-
-			//place on bar1
+			//place on reel1
 			int pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar1[pos]=1;
+			while(reel1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel1[pos]=1;
 
-			//place on bar2
+			//place on reel2
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar2[pos]=1;
+			while(reel2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel2[pos]=1;
 
-			//place on bar3
+			//place on reel3
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar3[pos]=1;
+			while(reel3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel3[pos]=1;
 
 			}
 
 		//place bananas
 		for(int i=0;i<2;i++)
 			{
-			int spare=0;
-
-			//place on bar1
+			//place on reel1
 			int pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar1[pos]=2;
+			while(reel1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel1[pos]=2;
 
-			//place on bar2
+			//place on reel2
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar2[pos]=2;
+			while(reel2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel2[pos]=2;
 
-			//place on bar3
+			//place on reel3
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar3[pos]=2;
+			while(reel3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel3[pos]=2;
 			}
 
 			{
 			//place apple
-			int i=0;
 
-			//place on bar1
+			//place on reel1
 			int pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar1[pos]=3;
+			while(reel1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel1[pos]=3;
 
-			//place on bar2
+			//place on reel2
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar2[pos]=3;
+			while(reel2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel2[pos]=3;
 
-			//place on bar3
+			//place on reel3
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar3[pos]=3;
+			while(reel3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel3[pos]=3;
 			}
 
 
 		//place bar
 			{
-			//place on bar1
+			//place on reel1
 			int pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar1[pos]=4;
+			while(reel1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel1[pos]=4;
 
-			//place on bar2
+			//place on reel2
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar2[pos]=4;
+			while(reel2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel2[pos]=4;
 
-			//place on bar3
+			//place on reel3
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar3[pos]=4;
+			while(reel3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel3[pos]=4;
 			}
 
 
 		//place 2bar
 		for(int i=0;i<1;i++)
 			{
-			//place on bar1
+			//place on reel1
 			int pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar1[pos]=5;
+			while(reel1[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel1[pos]=5;
 
-			//place on bar2
+			//place on reel2
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar2[pos]=5;
+			while(reel2[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel2[pos]=5;
 
-			//place on bar3
+			//place on reel3
 			pos=(rnd.nextInt()>>>5)%numSymbols;
-			while(bar3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
-			bar3[pos]=5;
+			while(reel3[pos]!=0) pos=(rnd.nextInt()>>>5)%numSymbols;
+			reel3[pos]=5;
 			}
 
 		//fill remaining symbols with non-repeating 3bars, 7s and m's
@@ -182,16 +177,16 @@ public class Slots extends Game
 			// By here each reel holds ten placed symbols (2 strawberries, 2 bananas, 1 apple, 1
 			// bar, 1 2bar and now one each of 6, 7 and 8), which leaves two cherry stops per reel.
 			int pos=0;
-			while(bar1[pos]!=0) pos++;		
-			bar1[pos]=i;
+			while(reel1[pos]!=0) pos++;		
+			reel1[pos]=i;
 
 			pos=0;
-			while(bar2[pos]!=0) pos++;		
-			bar2[pos]=i;
+			while(reel2[pos]!=0) pos++;		
+			reel2[pos]=i;
 
 			pos=0;
-			while(bar3[pos]!=0) pos++;		
-			bar3[pos]=i;
+			while(reel3[pos]!=0) pos++;		
+			reel3[pos]=i;
 			}
 
 		helpText="The aim of slots is to match three of the same fruits across the center. "+
@@ -228,55 +223,55 @@ public class Slots extends Game
 		g.drawImage(banner,sw/2,0,Graphics.TOP|Graphics.HCENTER);
 
 		g.setColor(255,255,255);
-		int r1y=40;		//y position of reels
+		int reelY=40;		//y position of reels
 		
 		
 		if(hold[0]) g.setColor(255,255,0);
 		else		g.setColor(255,255,255);
 
-		g.fillRect(sw/2-15-35,r1y,30,90);
+		g.fillRect(sw/2-15-35,reelY,30,90);
 	
 		if(hold[1]) g.setColor(255,255,0);
 		else		g.setColor(255,255,255);
 	
-		g.fillRect(sw/2-15,r1y,30,90);
+		g.fillRect(sw/2-15,reelY,30,90);
 
 		if(hold[2]) g.setColor(255,255,0);
 		else		g.setColor(255,255,255);
 	
-		g.fillRect(sw/2-15+35,r1y,30,90);
+		g.fillRect(sw/2-15+35,reelY,30,90);
 
 		
 		int i;
 
 		// The row above the centre wraps, so position 0 shows stop 11 on top.
-		i=(bar1pos-1)%numSymbols;
+		i=(reel1pos-1)%numSymbols;
 		if(i<0) i=numSymbols+i;
 
-		g.drawImage(symbols[bar1[i]],sw/2-15-35,r1y,Graphics.TOP|Graphics.LEFT);
-		// The centre row, at bar1pos, is the win line that eval reads.
-		g.drawImage(symbols[bar1[bar1pos%numSymbols]],sw/2-15-35,r1y+30,Graphics.TOP|Graphics.LEFT);
-		g.drawImage(symbols[bar1[(bar1pos+1)%numSymbols]],sw/2-15-35,r1y+30+30,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel1[i]],sw/2-15-35,reelY,Graphics.TOP|Graphics.LEFT);
+		// The centre row, at reel1pos, is the win line that eval reads.
+		g.drawImage(symbols[reel1[reel1pos%numSymbols]],sw/2-15-35,reelY+30,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel1[(reel1pos+1)%numSymbols]],sw/2-15-35,reelY+30+30,Graphics.TOP|Graphics.LEFT);
 		
-		i=(bar2pos-1)%numSymbols;
+		i=(reel2pos-1)%numSymbols;
 		if(i<0) i=numSymbols+i;
 
-		g.drawImage(symbols[bar2[i]],sw/2-15,r1y,Graphics.TOP|Graphics.LEFT);
-		g.drawImage(symbols[bar2[bar2pos%numSymbols]],sw/2-15,r1y+30,Graphics.TOP|Graphics.LEFT);
-		g.drawImage(symbols[bar2[(bar2pos+1)%numSymbols]],sw/2-15,r1y+30+30,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel2[i]],sw/2-15,reelY,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel2[reel2pos%numSymbols]],sw/2-15,reelY+30,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel2[(reel2pos+1)%numSymbols]],sw/2-15,reelY+30+30,Graphics.TOP|Graphics.LEFT);
 
 
-		i=(bar3pos-1)%numSymbols;
+		i=(reel3pos-1)%numSymbols;
 		if(i<0) i=numSymbols+i;
 
-		g.drawImage(symbols[bar3[i]],sw/2-15+35,r1y,Graphics.TOP|Graphics.LEFT);
-		g.drawImage(symbols[bar3[bar3pos%numSymbols]],sw/2-15+35,r1y+30,Graphics.TOP|Graphics.LEFT);
-		g.drawImage(symbols[bar3[(bar3pos+1)%numSymbols]],sw/2-15+35,r1y+30+30,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel3[i]],sw/2-15+35,reelY,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel3[reel3pos%numSymbols]],sw/2-15+35,reelY+30,Graphics.TOP|Graphics.LEFT);
+		g.drawImage(symbols[reel3[(reel3pos+1)%numSymbols]],sw/2-15+35,reelY+30+30,Graphics.TOP|Graphics.LEFT);
 		
 		//draw lines across middle of reel
 		g.setColor(255,255,0);
-		g.drawLine(10,r1y+30,sw-10,r1y+30);
-		g.drawLine(10,r1y+60,sw-10,r1y+60);
+		g.drawLine(10,reelY+30,sw-10,reelY+30);
+		g.drawLine(10,reelY+60,sw-10,reelY+60);
 		
 
 		// This toggles on every repaint, so the nudge and high/low numbers blink while active.
@@ -346,11 +341,11 @@ public class Slots extends Game
 			// Reel 1 stops after 25 ticks and reel 2 after 35, while reel 3 keeps moving until the
 			// spin ends after 51 ticks. A held reel never moves.
 			if(hold[0]==false && count<25)
-				bar1pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 1
+				reel1pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 1
 			if(hold[1]==false && count<35)
-				bar2pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 2
+				reel2pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 2
 			if(hold[2]==false)
-				bar3pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 3
+				reel3pos=(rnd.nextInt()>>>5)%numSymbols; //spin reel 3
 
 			count++;
 
@@ -387,22 +382,22 @@ public class Slots extends Game
 					{
 					if(sel==1)
 						{
-						bar1pos--;    //nudge reel 1
+						reel1pos--;    //nudge reel 1
 						}
 					// Nudging wraps the reel backwards, so 0 becomes 11.
-					if(bar1pos<0) bar1pos=numSymbols+bar1pos;
+					if(reel1pos<0) reel1pos=numSymbols+reel1pos;
 
 					if(sel==2)
 						{
-						bar2pos--;    //nudge reel 2
+						reel2pos--;    //nudge reel 2
 						}
-					if(bar2pos<0) bar2pos=numSymbols+bar2pos;
+					if(reel2pos<0) reel2pos=numSymbols+reel2pos;
 
 					if(sel==3)
 						{
-						bar3pos--;    //nudge reel 3
+						reel3pos--;    //nudge reel 3
 						}
-					if(bar3pos<0) bar3pos=numSymbols+bar3pos;
+					if(reel3pos<0) reel3pos=numSymbols+reel3pos;
 
                     // Setting nudge to 1 means the decrement below leaves 0, so the next tick
                     // evaluates the reels.
@@ -463,32 +458,32 @@ public class Slots extends Game
 			int sel=getChoice();
 			// A new number is drawn until it differs from the shown one, so a guess can never tie.
 			// The shown number is always 1 to 9.
-			int num2=num;
+			int next=num;
 	
 			if(sel>0 && sel<4)
 				{
 				//continually generate new numbers until it doesn't match to play against
-				while(num==num2)
-					num2=((rnd.nextInt()>>>5)%9)+1;
+				while(num==next)
+					next=((rnd.nextInt()>>>5)%9)+1;
 
 				if(sel==1)	   //HI
 					{
 					// A right guess doubles the multiple, e.g. 5 becomes 10; a wrong guess sets it
 					// to 0, and the next tick moves to FINISH.
-					if(num2>num) win=win*2;
+					if(next>num) win=win*2;
 					else         win=0;
 					}
 
 				if(sel==2)	   //LOW
 					{
-					if(num2<num) win=win*2;
+					if(next<num) win=win*2;
 					else         win=0;
 					}
 
 				if(sel==3)	   //Collect winnings
 					state=FINISH;
 
-				num=num2;
+				num=next;
 
 				}
 			}
@@ -530,9 +525,9 @@ public class Slots extends Game
 	int eval()
 		{
 		// Only the centre row counts, and all three reels must show the same symbol.
-		int v=bar1[bar1pos];
+		int v=reel1[reel1pos];
 
-		if(v==bar2[bar2pos] && v==bar3[bar3pos])
+		if(v==reel2[reel2pos] && v==reel3[reel3pos])
 			{
 			//Cherry
 			if(v==0) return 1;

@@ -11,12 +11,12 @@ public class SlotsRulesTest extends PhoneTest {
 		slots.running = false;
 		int[] pays = { 1, 2, 5, 5, 10, 20, 50, 100, 200 };
 		for (int symbol = 0; symbol < 9; symbol++) {
-			Arrays.fill(slots.bar1, symbol);
-			Arrays.fill(slots.bar2, symbol);
-			Arrays.fill(slots.bar3, symbol);
+			Arrays.fill(slots.reel1, symbol);
+			Arrays.fill(slots.reel2, symbol);
+			Arrays.fill(slots.reel3, symbol);
 			assertEquals("symbol " + symbol, pays[symbol], slots.eval());
 		}
-		slots.bar3[slots.bar3pos] = 7;
+		slots.reel3[slots.reel3pos] = 7;
 		assertEquals(-1, slots.eval());
 	}
 
@@ -43,9 +43,9 @@ public class SlotsRulesTest extends PhoneTest {
 		assertEquals(1200, slots.data.money);
 
 		// a spin that stops with no nudges on three bars (10 times the stake) goes on to high/low
-		Arrays.fill(slots.bar1, 4);
-		Arrays.fill(slots.bar2, 4);
-		Arrays.fill(slots.bar3, 4);
+		Arrays.fill(slots.reel1, 4);
+		Arrays.fill(slots.reel2, 4);
+		Arrays.fill(slots.reel3, 4);
 		slots.rnd = rigged(0, 5); // no nudges, then high/low numbers 1 and 6
 		press(-6, () -> slots.state != Slots.BET);
 		await(() -> slots.state == Slots.HILOW);
@@ -58,6 +58,6 @@ public class SlotsRulesTest extends PhoneTest {
 		press(-6, () -> slots.state == Slots.BET);
 		press(-6, () -> slots.state != Slots.BET);
 		await(() -> slots.state == Slots.NUDGE);
-		assertEquals(11, slots.bar1pos);
+		assertEquals(11, slots.reel1pos);
 	}
 }
