@@ -41,7 +41,7 @@ public class BlackJack extends CardGame {
     
 	int state1, state2;
 	
-	boolean dealSecondDeck=false;
+	boolean playSecondHand=false;
 
 	public BlackJack(){
         hand = new int[5];
@@ -88,13 +88,13 @@ public class BlackJack extends CardGame {
 		if(total2>0){
 			// total2 is nonzero only after a split; the hand in play is drawn white, the other
 			// grey.
-			if(!dealSecondDeck)
+			if(!playSecondHand)
 				g.setColor(255,255,255);
 			else
 				g.setColor(100,100,100);
 			g.drawString("1. Total: "+total,5,54,Graphics.TOP|Graphics.LEFT);
 
-			if(dealSecondDeck)
+			if(playSecondHand)
 				g.setColor(255,255,255);
 			else
 				g.setColor(100,100,100);
@@ -233,7 +233,7 @@ public class BlackJack extends CardGame {
 				
 				
 				if(c==1){
-					if(dealSecondDeck){
+					if(playSecondHand){
 						for(i=0;hand2[i]>-1;i++){}
 
 						hand2[i]=dealCard();
@@ -272,7 +272,7 @@ public class BlackJack extends CardGame {
 							state1=state;
 							state=-1;
 							if(state1>-1)
-								dealSecondDeck=true;
+								playSecondHand=true;
 							
 							finished=false;
 						}
@@ -280,8 +280,8 @@ public class BlackJack extends CardGame {
 				}
 				else if(c==2){
 					// With a split, the first stand only switches to the second hand.
-					if(hand2[0]>-1 && !dealSecondDeck){
-						dealSecondDeck=true;
+					if(hand2[0]>-1 && !playSecondHand){
+						playSecondHand=true;
 					}
 					else{
 						player_turn=false;
@@ -385,7 +385,7 @@ public class BlackJack extends CardGame {
 
 					showDouble=true;
 					showSplit=false;
-					dealSecondDeck=false;
+					playSecondHand=false;
 					state=-1;
 					state1=state2=-1;
 					data.save();

@@ -85,7 +85,7 @@ public class BlackJackRulesTest extends PhoneTest {
 		assertEquals(50, bj.data.money);
 		// the first hand stands on 19, the second busts: the first still beats the dealer's 18
 		press('1', () -> bj.hand[1] != -1);
-		press('2', () -> bj.dealSecondDeck);
+		press('2', () -> bj.playSecondHand);
 		press('1', () -> bj.hand2[1] != -1);
 		press('1', () -> bj.finished);
 		press(-6, () -> bj.showBet);
@@ -94,7 +94,7 @@ public class BlackJackRulesTest extends PhoneTest {
 		deal(bj);
 		press('4', () -> bj.hand2[0] != -1);
 		press('1', () -> bj.hand[1] != -1);
-		press('1', () -> bj.dealSecondDeck);
+		press('1', () -> bj.playSecondHand);
 		press('1', () -> bj.hand2[1] != -1);
 		press('1', () -> bj.finished);
 		press(-6, () -> bj.showBet);
