@@ -28,10 +28,10 @@ public class Help implements CommandListener{
 
 	public void showHelp() 						// Shows a list of topics 
 	{
-		String temp[] = {"Introduction","Navigation","Rules"};
+		String topics[] = {"Introduction","Navigation","Rules"};
 		// Implicit list: picking a topic fires commandAction with the list's select command, which
 		// is not back, so it reaches the topic branch.
-		menu = new List("Help",Choice.IMPLICIT,temp, null);
+		menu = new List("Help",Choice.IMPLICIT,topics, null);
 		menu.addCommand(back);
 		menu.setCommandListener(this);
 		m.midlet.display.setCurrent(menu);   		
@@ -39,12 +39,11 @@ public class Help implements CommandListener{
 //---------------------------------------------------------------	
 	public void showAbout() 		// Shows the about screen
 	{
-		about = new Form("About");
-		StringItem itemtemp[] = { new StringItem("About","Casino VIP"),
+		StringItem items[] = { new StringItem("About","Casino VIP"),
 								  new StringItem("Developed by: ","Sample Studio."),
 								  new StringItem("Version: ","1.0 24-02-03."),
 								  new StringItem("Copyright: ","Sample Studio 2003.") };
-		about = new Form("About", itemtemp);
+		about = new Form("About", items);
 		about.addCommand(back);
 		about.setCommandListener(this);
 		m.midlet.display.setCurrent(about);			
@@ -61,8 +60,7 @@ public class Help implements CommandListener{
 			else{								
 				// Indexes follow the order of the topic array in showHelp: 0 Introduction, 1
 				// Navigation, 2 Rules.
-				int slct = menu.getSelectedIndex();
-				switch(slct)
+				switch(menu.getSelectedIndex())
 					{
 						// Defines the basic game function
 						case 0:
@@ -77,8 +75,8 @@ public class Help implements CommandListener{
 						info = new StringItem("Rules", "Each game has its own rules. Control the game using the options specified in the action bar at the bottom of the screen. If you need help with any of the games, hit the \"#\" key to bring up in-game help.");
 						break;
 					}
-				StringItem itemtemp[] = { info };
-				help = new Form("Help", itemtemp);
+				StringItem items[] = { info };
+				help = new Form("Help", items);
 				help.addCommand(back);
 				help.setCommandListener(this);
 				m.midlet.display.setCurrent(help);
