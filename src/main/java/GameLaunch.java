@@ -10,7 +10,7 @@ public class GameLaunch extends RegisteredMIDlet
     Menu menu;
     Display display;
 
-    protected void startRegisteredApp() throws javax.microedition.midlet.MIDletStateChangeException
+    protected void startRegisteredApp() throws MIDletStateChangeException
     {
         splash=new SplashScreen(this);
         Display.getDisplay(this).setCurrent(splash);

@@ -11,7 +11,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * This is the Menu.  It works as a way of selecting the different
@@ -574,7 +573,7 @@ public class Menu extends FullCanvas implements Runnable {
 			case LEAVE:
 				/* Save on quit confirmed */
 				data.save();
-				((MIDlet) midlet).notifyDestroyed();
+				midlet.notifyDestroyed();
 				break;
 
 			case RESET:
