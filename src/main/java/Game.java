@@ -185,7 +185,7 @@ public class Game extends FullCanvas implements Runnable
         Command back = new Command("Back", Command.BACK, 1);
         Command quit = new Command("Ok", Command.BACK, 1);
 
-        CommandListener listlisten = new CommandListener() {
+        CommandListener listener = new CommandListener() {
 
             public void commandAction(Command c, Displayable d) {
                 // Both commands are BACK type with the same priority, so only the instance tells
@@ -206,7 +206,7 @@ public class Game extends FullCanvas implements Runnable
         help.addCommand(back);
 
         // Add the CL
-        help.setCommandListener(listlisten);
+        help.setCommandListener(listener);
         
         // go game over!
         Item[] items = new Item[1];
@@ -215,7 +215,7 @@ public class Game extends FullCanvas implements Runnable
 
         // Game over reuses the same listener, so its Ok returns to the menu instead of the canvas.
         gameover.addCommand(quit);
-        gameover.setCommandListener(listlisten);
+        gameover.setCommandListener(listener);
     }
 
     /**
